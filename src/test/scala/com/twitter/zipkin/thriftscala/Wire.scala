@@ -29,8 +29,8 @@ object Wire {
     codec.decode(protocol(new TMemoryInputTransport(data)))
 
   /** The bytes of a struct with one more field, of an id it does not know, before its own. */
-  def withUnknownField(id: Short, data: Array[Byte], protocol: Protocol = Binary): Array[Byte] =
-    written(protocol) { p =>
+  def withUnknownField(id: Short, data: Array[Byte]): Array[Byte] =
+    written(Binary) { p =>
       p.writeFieldBegin(new TField("", TType.STRUCT, id))
       p.writeStructBegin(new TStruct(""))
       p.writeFieldBegin(new TField("", TType.MAP, 1))
