@@ -14,9 +14,10 @@ class UnknownFieldsTest {
     passthrough: T => Map[Short, TFieldBlob],
     withoutPassthroughFields: T => T
   ): T = {
-    val decoded = decode(codec, withUnknownField(unknownId, bytes(struct)))
+    val data = withUnknownField(unknownId, bytes(struct))
+    val decoded = decode(codec, data)
     assertEquals(Set(unknownId), passthrough(decoded).keySet)
-    assertEquals(decoded, decode(codec, withUnknownField(unknownId, bytes(struct)), Lazy))
+    assertEquals(decoded, decode(codec, data, Lazy))
     assertEquals(decoded, decode(codec, bytes(decoded)))
     assertEquals(decoded, decode(codec, bytes(decode(codec, bytes(decoded, Compact), Compact))))
     assertNotEquals(struct, decoded)
