@@ -574,7 +574,8 @@ trait SpanTimestamp
   override def equals(other: Any): Boolean =
     // Passthrough fields count toward equality, but hashCode covers only the three product
     // elements. Objects that compare equal therefore still hash alike.
-    _root_.scala.runtime.ScalaRunTime._equals(this, other) &&
+    canEqual(other) &&
+      _root_.scala.runtime.ScalaRunTime._equals(this, other) &&
       _passthroughFields == other.asInstanceOf[SpanTimestamp]._passthroughFields
 
   override def hashCode(): Int = _root_.scala.runtime.ScalaRunTime._hashCode(this)

@@ -36,6 +36,11 @@ class BuildCompareTest {
     }
   }
 
+  @Test def aTupleOfTheSameFieldsIsNotEqual(): Unit = {
+    assertFalse(fullMoments == ((5L, 1.5, Some(2.5), Some(-3.25), Some(4.0))))
+    assertFalse(fullTimestamp == (("get", 100L, 200L)))
+  }
+
   @Test def toStringNamesTheStruct(): Unit = {
     assertEquals("DependencyLink(web,db,7)", fullLink.toString)
     assertEquals("SpanTimestamp(get,100,200)", fullTimestamp.toString)
