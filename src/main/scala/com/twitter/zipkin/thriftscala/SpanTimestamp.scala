@@ -77,9 +77,9 @@ object SpanTimestamp extends com.twitter.scrooge.ThriftStructCodec3[SpanTimestam
     }
 
   private[this] def lazyDecode(_iprot: com.twitter.scrooge.LazyTProtocol): SpanTimestamp = {
-        // Holds the offset of the string in the buffer rather than the string itself, and -1 means
-        // the field was absent. LazyImmutable turns -1 back into a null name.
-        var name: _root_.scala.Int = -1
+        // The offset of the string in the buffer, or -1 when the field was absent. LazyImmutable
+        // turns -1 back into a null name.
+        var nameOffset: _root_.scala.Int = -1
         var startTimestamp: _root_.scala.Long = 0L
         var endTimestamp: _root_.scala.Long = 0L
         var _passthroughFields: scala.collection.mutable.Builder[(Short, com.twitter.scrooge.TFieldBlob), scala.collection.immutable.Map[Short, com.twitter.scrooge.TFieldBlob]] = null
@@ -98,7 +98,7 @@ object SpanTimestamp extends com.twitter.scrooge.ThriftStructCodec3[SpanTimestam
               case 1 => { // name
                 _field.`type` match {
                   case org.apache.thrift.protocol.TType.STRING => {
-                        name = _iprot.offsetSkipString
+                        nameOffset = _iprot.offsetSkipString
                   }
                   case _actualType =>
                     val _expectedType = org.apache.thrift.protocol.TType.STRING
@@ -164,7 +164,7 @@ object SpanTimestamp extends com.twitter.scrooge.ThriftStructCodec3[SpanTimestam
       _iprot.buffer,
       _start_offset,
       _iprot.offset,
-      name,
+      nameOffset,
       startTimestamp,
       endTimestamp,
       if (_passthroughFields == null)
