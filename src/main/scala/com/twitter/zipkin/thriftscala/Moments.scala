@@ -108,15 +108,9 @@ object Moments extends ThriftStructCodec3[Moments] {
     new Immutable(
       m0 = original.m0,
       m1 = original.m1,
-      m2 = original.m2.map { field =>
-        field
-      },
-      m3 = original.m3.map { field =>
-        field
-      },
-      m4 = original.m4.map { field =>
-        field
-      }
+      m2 = original.m2,
+      m3 = original.m3,
+      m4 = original.m4
     )
 
   override def encode(_item: Moments, _oproto: TProtocol): Unit = {

@@ -152,60 +152,27 @@ object Span extends ThriftStructCodec3[Span] {
   def withoutPassthroughFields(original: Span): Span =
     new Immutable(
       traceId =
-        {
-          val field = original.traceId
-          field
-        },
+        original.traceId,
       name =
-        {
-          val field = original.name
-          field
-        },
+        original.name,
       id =
-        {
-          val field = original.id
-          field
-        },
+        original.id,
       parentId =
-        {
-          val field = original.parentId
-          field.map { field =>
-            field
-          }
-        },
+        original.parentId,
       annotations =
-        {
-          val field = original.annotations
-          field.map { field =>
-            Annotation.withoutPassthroughFields(field)
-          }
+        original.annotations.map { field =>
+          Annotation.withoutPassthroughFields(field)
         },
       binaryAnnotations =
-        {
-          val field = original.binaryAnnotations
-          field.map { field =>
-            BinaryAnnotation.withoutPassthroughFields(field)
-          }
+        original.binaryAnnotations.map { field =>
+          BinaryAnnotation.withoutPassthroughFields(field)
         },
       debug =
-        {
-          val field = original.debug
-          field
-        },
+        original.debug,
       timestamp =
-        {
-          val field = original.timestamp
-          field.map { field =>
-            field
-          }
-        },
+        original.timestamp,
       duration =
-        {
-          val field = original.duration
-          field.map { field =>
-            field
-          }
-        }
+        original.duration
     )
 
   override def encode(_item: Span, _oproto: TProtocol) {
