@@ -1036,12 +1036,8 @@ trait Span
             case 1 =>
               // Required fields always produce a blob, even when the value is the 0 or false
               // default.
-              if (true) {
-                writeTraceIdValue(traceId, _oprot)
-                Some(Span.TraceIdField)
-              } else {
-                None
-              }
+              writeTraceIdValue(traceId, _oprot)
+              Some(Span.TraceIdField)
             case 3 =>
               // A null name or list yields None instead of a blob; an empty list still yields a
               // blob.
@@ -1052,12 +1048,8 @@ trait Span
                 None
               }
             case 4 =>
-              if (true) {
-                writeIdValue(id, _oprot)
-                Some(Span.IdField)
-              } else {
-                None
-              }
+              writeIdValue(id, _oprot)
+              Some(Span.IdField)
             case 5 =>
               // Optional fields yield None when unset, so .get only runs on a defined value.
               if (parentId.isDefined) {
@@ -1081,12 +1073,8 @@ trait Span
                 None
               }
             case 9 =>
-              if (true) {
-                writeDebugValue(debug, _oprot)
-                Some(Span.DebugField)
-              } else {
-                None
-              }
+              writeDebugValue(debug, _oprot)
+              Some(Span.DebugField)
             case 10 =>
               if (timestamp.isDefined) {
                 writeTimestampValue(timestamp.get, _oprot)
