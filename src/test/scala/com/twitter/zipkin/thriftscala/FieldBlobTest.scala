@@ -28,8 +28,8 @@ class FieldBlobTest {
     for (id <- ids diff presentInSparse) assertEquals(None, blobs.get(sparse, id))
     assertEquals(presentInSparse.toSet, blobs.getAll(sparse, ids).keySet)
     val withUnknown = blobs.set(full, unknown)
-    assertEquals(Some(unknown), blobs.get(withUnknown, 42))
-    assertEquals(full, blobs.unset(withUnknown, 42))
+    assertEquals(Some(unknown), blobs.get(withUnknown, unknown.id))
+    assertEquals(full, blobs.unset(withUnknown, unknown.id))
     assertEquals(decode(codec, Array[Byte](TType.STOP)), ids.foldLeft(full)(blobs.unset))
   }
 
